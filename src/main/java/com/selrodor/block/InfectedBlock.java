@@ -55,10 +55,10 @@ public class InfectedBlock extends Block {
 
         spreadInfection(level, pos, random);
 
-        // A 3% chance per scheduled tick to grow the plant above. This needs an unprotected
-        // position and air on top.
+        // A 3% chance per scheduled tick to grow the plant above. This needs air on top, and
+        // that position unprotected.
         if (random.nextFloat() < 0.03f) {
-            if (!InfectionProtectorBlock.isProtected(level, pos)) {
+            if (!InfectionProtectorBlock.isProtected(level, pos.above())) {
                 BlockPos above = pos.above();
                 if (level.getBlockState(above).isAir()) {
                     Block plant = getPlantBlock();

@@ -276,7 +276,7 @@ public class InfectionPlantBlock extends Block implements EntityBlock {
 
     private void spreadInfection(ServerLevel level, BlockPos pos, RandomSource random, float multiplier) {
         float effectiveChance = infectionType.spreadChance * multiplier;
-        // Attempts are truncated: 2, 3, 3 and 5 for stages 0 to 3. At stage 3, ACID's chance
+        // Attempts are truncated: 2, 3, 4 and 5 for stages 0 to 3. At stage 3, ACID's chance
         // becomes 0.3 × 2.5 = 0.75.
         int attempts = (int)(2 * multiplier);
 

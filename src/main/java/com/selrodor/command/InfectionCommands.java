@@ -86,7 +86,7 @@ public class InfectionCommands {
                     .then(Commands.argument("radius", IntegerArgumentType.integer(1, 100))
                         .executes(ctx -> {
                             int radius = IntegerArgumentType.getInteger(ctx, "radius");
-                            var pos = ctx.getSource().getPosition();
+                            var pos = BlockPos.containing(ctx.getSource().getPosition());
                             var level = ctx.getSource().getLevel();
                             int cleared = 0;
                             
@@ -95,8 +95,7 @@ public class InfectionCommands {
                             for (int x = -radius; x <= radius; x++) {
                                 for (int y = -radius; y <= radius; y++) {
                                     for (int z = -radius; z <= radius; z++) {
-                                        BlockPos blockPos = new BlockPos(
-                                            (int)pos.x + x, (int)pos.y + y, (int)pos.z + z);
+                                        BlockPos blockPos = pos.offset(x, y, z);
                                         Block block = 
                                             level.getBlockState(blockPos).getBlock();
                                         

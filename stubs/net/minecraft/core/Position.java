@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1, used because the real game cannot be had here.
+package net.minecraft.core;
+
+public interface Position {
+    double x();
+
+    double y();
+
+    double z();
+}

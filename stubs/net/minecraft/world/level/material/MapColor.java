@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1, used because the real game cannot be had here.
+package net.minecraft.world.level.material;
+
+public enum MapColor {
+    PLANT, COLOR_YELLOW, COLOR_ORANGE, ICE, DIAMOND
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.1, used because the real game cannot be had here.
+package net.minecraft.world.phys.shapes;
+
+public interface CollisionContext {
+}
