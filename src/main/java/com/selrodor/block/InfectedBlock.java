@@ -55,8 +55,8 @@ public class InfectedBlock extends Block {
 
         spreadInfection(level, pos, random);
 
-        // A 3% chance per scheduled tick to grow the plant above. This needs air on top, and
-        // that position unprotected.
+        // A 3% chance per scheduled tick to grow the plant above. This needs an unprotected
+        // position and air on top.
         if (random.nextFloat() < 0.03f) {
             if (!InfectionProtectorBlock.isProtected(level, pos.above())) {
                 BlockPos above = pos.above();
