@@ -82,7 +82,7 @@ public class ConsoleHost {
             EventBusSubscriber subscriber = nested.getAnnotation(EventBusSubscriber.class);
             // A dedicated server skips the subscribers meant for the client alone.
             if (subscriber != null && List.of(subscriber.value()).contains(Dist.DEDICATED_SERVER)) {
-                (subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(nested);
+                NeoForge.EVENT_BUS.register(nested);
             }
         }
         try (Reader lang = new InputStreamReader(
