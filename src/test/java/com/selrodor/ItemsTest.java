@@ -149,8 +149,12 @@ class ItemsTest extends ModTestBase {
     @Test
     void infectedArrowInfectsWhatItHits() {
         run("summon 3 0 0");
-        assertEquals(List.of("hit ZombieVillager at 3.0 0.0 0.0 health 20.0, POISON 2 for 200, "
+        assertEquals(List.of("hit ZombieVillager at 3.0 0.0 0.0 health 18.0, POISON 2 for 200, "
                 + "MOVEMENT_SLOWDOWN 2 for 200, WEAKNESS 1 for 200, head empty"), run("shoot 3 0 0"));
+        // A hit that does no damage infects nothing.
+        run("summon 6 0 0");
+        level.getAllEntities().get(2).setInvulnerable(true);
+        assertEquals(List.of("hit ZombieVillager at 6.0 0.0 0.0 health 20.0, head empty"), run("shoot 6 0 0"));
 
         int planted = 0;
         for (int x = 10; x < 60; x++) {

@@ -17,6 +17,7 @@ public abstract class Entity {
     protected float yRot, xRot;
     private Component customName;
     private int remainingFireTicks;
+    private boolean invulnerable;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -82,5 +83,13 @@ public abstract class Entity {
     }
 
     public void setCustomNameVisible(boolean visible) {
+    }
+
+    public void setInvulnerable(boolean invulnerable) {
+        this.invulnerable = invulnerable;
+    }
+
+    public boolean isInvulnerable() {
+        return invulnerable;
     }
 }

@@ -28,6 +28,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean hurt(DamageSource source, float amount) {
+        if (isInvulnerable()) return false;
         health = Math.max(0.0F, health - amount);
         return true;
     }

@@ -13,7 +13,6 @@ import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.EntityHitResult;
 
 /**
  * Arrow that poisons what it hits and can seed an infection plant where it lands.
@@ -33,17 +32,15 @@ public class InfectedArrowEntity extends AbstractArrow {
     }
     
     @Override
-    protected void onHitEntity(EntityHitResult result) {
-        // Vanilla hit handling runs first; the effects below then go to any living entity the
-        // arrow touched.
-        super.onHitEntity(result);
+    protected void doPostHurtEffects(LivingEntity living) {
+        // Vanilla hit handling calls this only once the arrow's damage has landed, so a blocked
+        // or harmless hit infects nothing.
+        super.doPostHurtEffects(living);
         
-        if (result.getEntity() instanceof LivingEntity living) {
-            // Apply infection effects to hit entity
-            living.addEffect(new MobEffectInstance(MobEffects.POISON, 200, 1));
-            living.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 200, 1));
-            living.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 200, 0));
-        }
+        // Apply infection effects to hit entity
+        living.addEffect(new MobEffectInstance(MobEffects.POISON, 200, 1));
+        living.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 200, 1));
+        living.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 200, 0));
     }
     
     @Override

@@ -3,6 +3,7 @@ package net.minecraft.world.entity.projectile;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -36,7 +37,14 @@ public abstract class AbstractArrow extends Entity {
         if (owner instanceof Player) pickup = Pickup.ALLOWED;
     }
 
+    // Base damage alone, as flight speed is not simulated; effects follow only a hit that did damage.
     protected void onHitEntity(EntityHitResult result) {
+        if (result.getEntity() instanceof LivingEntity living && living.hurt(new DamageSource("arrow"), 2.0F)) {
+            doPostHurtEffects(living);
+        }
+    }
+
+    protected void doPostHurtEffects(LivingEntity target) {
     }
 
     protected void onHitBlock(BlockHitResult result) {
