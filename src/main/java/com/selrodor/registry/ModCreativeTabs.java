@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -20,7 +19,7 @@ public class ModCreativeTabs {
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> INFECTION_PLANTS_TAB =
             CREATIVE_TABS.register("infection_plants_tab", () -> CreativeModeTab.builder()
                     .title(Component.translatable("itemGroup.selrodor"))
-                    .icon(() -> new ItemStack((ItemLike) ModItems.NORMAL_INFECTION_PLANT_ITEM.get()))
+                    .icon(() -> new ItemStack(ModItems.NORMAL_INFECTION_PLANT_ITEM.get()))
                     .displayItems((parameters, output) -> {
                         // These calls set the order shown in the tab, independent of registration
                         // order in ModItems, so the ice entries sit beside their own kind. Each
