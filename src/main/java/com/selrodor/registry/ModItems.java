@@ -146,7 +146,7 @@ public class ModItems {
                     .durability(300)
                     .rarity(Rarity.UNCOMMON)));
 
-    // ── 扩展道具 ──────────────────────────────────────────────
+    // ── 探测器与箭 ──────────────────────────────────────────────
     public static final DeferredItem<Item> INFECTION_DETECTOR =
             ITEMS.register("infection_detector", () -> new InfectionDetectorItem(new Item.Properties()
                     .stacksTo(1)
@@ -160,7 +160,7 @@ public class ModItems {
             ITEMS.register("infected_arrow", () -> new InfectedArrowItem(new Item.Properties()
                     .rarity(Rarity.COMMON)));
 
-    // ── 扩展材料 ──────────────────────────────────────────────
+    // ── 材料 ──────────────────────────────────────────────
     public static final DeferredItem<Item> PURIFIED_ESSENCE =
             ITEMS.register("purified_essence", () -> new Item(new Item.Properties()
                     .rarity(Rarity.UNCOMMON)));
